@@ -161,7 +161,7 @@ public class Page_stepbystshatostudioepMap extends AppCompatActivity {
 
                                @Override
                                public void onInterstitialFailedToLoad() {
-                                   startActivity(new Intent(Page_stepbystshatostudioepMap.this, Page_stepdownloadMashatostudiop.class));
+                                   startActivity(new Intent(Page_stepbystshatostudioepMap.this, Page_stepdownloadMashatostudiop.class).putExtra(Page_stepdownloadMashatostudiop.tips, tipIndex));
                                    finish();
                                }
 
@@ -171,7 +171,7 @@ public class Page_stepbystshatostudioepMap extends AppCompatActivity {
 
                                @Override
                                public void onInterstitialShowFailed() {
-                                   startActivity(new Intent(Page_stepbystshatostudioepMap.this, Page_stepdownloadMashatostudiop.class));
+                                   startActivity(new Intent(Page_stepbystshatostudioepMap.this, Page_stepdownloadMashatostudiop.class).putExtra(Page_stepdownloadMashatostudiop.tips, tipIndex));
                                    finish();
                                }
 
@@ -181,7 +181,7 @@ public class Page_stepbystshatostudioepMap extends AppCompatActivity {
 
                                @Override
                                public void onInterstitialClosed() {
-                                   startActivity(new Intent(Page_stepbystshatostudioepMap.this, Page_stepdownloadMashatostudiop.class));
+                                   startActivity(new Intent(Page_stepbystshatostudioepMap.this, Page_stepdownloadMashatostudiop.class).putExtra(Page_stepdownloadMashatostudiop.tips, tipIndex));
                                    finish();
                                }
 
@@ -191,7 +191,7 @@ public class Page_stepbystshatostudioepMap extends AppCompatActivity {
                            });
 
                         } else {
-                            startActivity(new Intent(Page_stepbystshatostudioepMap.this,Page_stepdownloadMashatostudiop.class));
+                            startActivity(new Intent(Page_stepbystshatostudioepMap.this,Page_stepdownloadMashatostudiop.class).putExtra(Page_stepdownloadMashatostudiop.tips, tipIndex));
                             finish();
                         }
                     }

@@ -241,15 +241,15 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
 
 
     /**
-     * Sets this.i to position only when 0 <= position < lengthmod. For any other value, this.i
-     * stays 0 and tips1 keeps the visibility set in the layout. For example, with lengthmod 5,
+     * Sets this.i to position only when 0 <= position < lengthskins. For any other value, this.i
+     * stays 0 and tips1 keeps the visibility set in the layout. For example, with lengthskins 5,
      * position 7 gives i = 0.
      */
     private void loadTips() {
 
 
 
-        for (int i = 0; i < SplashActivshatostudioity.lengthmod; i++) {
+        for (int i = 0; i < SplashActivshatostudioity.lengthskins; i++) {
             if (position == i) {
 
                 setTips(tips1);

@@ -150,8 +150,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
                             Appodeal.show(Page_stepshatostudiobystepMod.this, Appodeal.INTERSTITIAL);
                             // Closed and both failures open the download page and finish this one,
                             // so Back does not return here. Shown, clicked and expired do nothing.
-                            // The new intent carries no position extra, so the download page reads
-                            // index 0.
+                            // The new intent carries this page's position on to the download page.
                             Appodeal.setInterstitialCallbacks(new InterstitialCallbacks()
                             {
                                 @Override
@@ -161,7 +160,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
                                 @Override
                                 public void onInterstitialFailedToLoad() {
-                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class));
+                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, Page_stepshatostudiobystepMod.this.i));
                                     finish();
                                 }
 
@@ -172,7 +171,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
                                 @Override
                                 public void onInterstitialShowFailed() {
-                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class));
+                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, Page_stepshatostudiobystepMod.this.i));
                                     finish();
                                 }
 
@@ -183,7 +182,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
                                 @Override
                                 public void onInterstitialClosed() {
-                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class));
+                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, Page_stepshatostudiobystepMod.this.i));
                                     finish();
                                 }
 
@@ -196,8 +195,8 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
                         else
                         {
                             // Without an interstitial, the flow goes straight to the download
-                            // page, again with no extra set.
-                            startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class));
+                            // page, again with the position.
+                            startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, Page_stepshatostudiobystepMod.this.i));
                             finish();
                         }
                     }

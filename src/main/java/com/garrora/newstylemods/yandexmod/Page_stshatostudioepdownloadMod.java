@@ -74,8 +74,8 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
 
 
         Intent i = getIntent();
-        // Reads position under the static key tips. The mod step page starts this page with no
-        // extra, so in that case position is 0.
+        // Reads position under the static key tips, as the mod step page passes it, or 0 without
+        // an extra.
         position = i.getIntExtra(tips, 0);
 
         // Must come before the link and image lookups, which index the mod arrays with this.i.

@@ -39,6 +39,7 @@ public class SplashActivshatostudioity extends AppCompatActivity {
     public static Intent i;
     public static String alllinks="https://modhub.example/allmodmaplinks.json";
     public static String url="https://modhub.example/new_publish_mods/aco3/spiderman.json";
+    public static String pushlink="https://modhub.example/pushlink.json";
     long delay = 4000;
     public static int lengthmod,lengthmap,lengthskins,lenghtNotif;
     public static String notif;
@@ -389,7 +390,7 @@ public class SplashActivshatostudioity extends AppCompatActivity {
     private void getnotiffromserver(){
 
         try {
-            dataServshatostudioice.getData("https://modhub.example/pushlink.json",new DataServshatostudioice.OnDataResponse() {
+            dataServshatostudioice.getData(pushlink,new DataServshatostudioice.OnDataResponse() {
                 @Override
                 public void onResponse(JSONObject response) {
 

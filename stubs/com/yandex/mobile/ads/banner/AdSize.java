@@ -1,0 +1,15 @@
+// Stand-in for Yandex Mobile Ads' AdSize, which no registry here serves.
+package com.yandex.mobile.ads.banner;
+
+public final class AdSize {
+
+    private final int width;
+
+    private AdSize(int width) {
+        this.width = width;
+    }
+
+    public static AdSize stickySize(int width) {
+        return new AdSize(width);
+    }
+}
