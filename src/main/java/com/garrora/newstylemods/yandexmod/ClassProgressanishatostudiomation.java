@@ -36,7 +36,8 @@ public class ClassProgressanishatostudiomation extends Animation {
         float value = from + (to - from) * interpolatedTime;
         progressBar.setProgress((int) value);
         textView.setText((int) value + " %");
-        if (value == to) {
+        // The last step can be drawn more than once; the splash moves on only the first time.
+        if (value == to && !activity.isFinishing()) {
             context.startActivity(new Intent(context, MashatostudioinActivity.class));
             activity.finish();
         }

@@ -2,6 +2,7 @@ package com.garrora.newstylemods.yandexmod;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class SplashTest extends ContentTest {
         assertEquals("100 %", ((TextView) splash.findViewById(R.id.text_View)).getText().toString());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MashatostudioinActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 
