@@ -3,11 +3,11 @@ package com.yandex.mobile.ads.nativeads.template;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import com.yandex.mobile.ads.nativeads.NativeAd;
 
-public class NativeBannerView extends View {
+public class NativeBannerView extends FrameLayout {
 
     private NativeAd ad;
 
