@@ -10,19 +10,14 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 public class BannerAdView extends FrameLayout {
 
-    private String blockId;
-    private AdSize adSize;
-
     public BannerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setBlockId(String blockId) {
-        this.blockId = blockId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest adRequest) {

@@ -9,13 +9,10 @@ import com.yandex.mobile.ads.nativeads.NativeAd;
 
 public class NativeBannerView extends FrameLayout {
 
-    private NativeAd ad;
-
     public NativeBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAd(NativeAd ad) {
-        this.ad = ad;
     }
 }
