@@ -1,11 +1,9 @@
 // Stand-in for the Appodeal SDK, which no registry here serves. No ads are had here: initialize()
-// loads nothing, and show() tells the callbacks registered by then, on the main thread after it
-// returns, that the interstitial could not be shown.
+// loads nothing, and show() tells the callbacks registered by then, at once, that the interstitial
+// could not be shown.
 package com.appodeal.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 public class Appodeal {
 
@@ -21,14 +19,9 @@ public class Appodeal {
     }
 
     public static boolean show(Activity activity, int adTypes) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (interstitialCallbacks != null) {
-                    interstitialCallbacks.onInterstitialShowFailed();
-                }
-            }
-        });
+        if (interstitialCallbacks != null) {
+            interstitialCallbacks.onInterstitialShowFailed();
+        }
         return false;
     }
 }

@@ -141,15 +141,16 @@ public class Page_stepbystshatostudioepMap extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The button animates for 2000 ms before anything else happens.
+                circularProgressButton.setEnabled(false);
                 circularProgressButton.startAnimation();
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
                         circularProgressButton.stopAnimation();
                         if (AdsManshatostudioager.isInter()) {
-                           Appodeal.show(Page_stepbystshatostudioepMap.this, Appodeal.INTERSTITIAL);
-                           // Callbacks are set after show is called. Failing to load, failing to
+                           // Callbacks are set before show is called. Failing to load, failing to
                            // show and closing all lead to the next page and finish this one.
                            Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
 
@@ -189,6 +190,7 @@ public class Page_stepbystshatostudioepMap extends AppCompatActivity {
                                public void onInterstitialExpired() {
                                }
                            });
+                           Appodeal.show(Page_stepbystshatostudioepMap.this, Appodeal.INTERSTITIAL);
 
                         } else {
                             startActivity(new Intent(Page_stepbystshatostudioepMap.this,Page_stepdownloadMashatostudiop.class).putExtra(Page_stepdownloadMashatostudiop.tips, tipIndex));

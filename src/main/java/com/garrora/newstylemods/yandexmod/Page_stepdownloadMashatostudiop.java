@@ -121,22 +121,24 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
             @Override
             public void onClick(View v) {
 
+                circularProgressButton.setEnabled(false);
                 circularProgressButton.startAnimation();
                 final Handler handler = new Handler();
-                // The download is queued 2000 ms after the tap. Every tap in that window queues
-                // another request.
+                // The download is queued 2000 ms after the tap. The button takes no other tap in
+                // that window.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
 
                         Uri uri = Uri.parse( link );
                         // Notification title and description come from TitlePre_Arraymap and
                         // Content_Arraymap at the same index as the link.
                         downloadFile(uri, SplashActivshatostudioity.TitlePre_Arraymap[Page_stepdownloadMashatostudiop.this.i], SplashActivshatostudioity.Content_Arraymap[Page_stepdownloadMashatostudiop.this.i]);
+                        circularProgressButton.setEnabled(true);
 
                         if (AdsManshatostudioager.isInter())
                         {
-                            Appodeal.show(Page_stepdownloadMashatostudiop.this, Appodeal.INTERSTITIAL);
                             // Closed and both failures start MashatostudioinActivity and leave
                             // this page on the back stack. The other callbacks are empty.
                             Appodeal.setInterstitialCallbacks(new InterstitialCallbacks()
@@ -176,6 +178,7 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
 
                                 }
                             });
+                            Appodeal.show(Page_stepdownloadMashatostudiop.this, Appodeal.INTERSTITIAL);
                         }
                         else
                         {

@@ -118,22 +118,24 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
             @Override
             public void onClick(View v) {
 
+                circularProgressButton.setEnabled(false);
                 circularProgressButton.startAnimation();
                 final Handler handler = new Handler();
-                // The download starts 2000 ms after the tap, while the button animation plays. A
-                // second tap in that window schedules a second download.
+                // The download starts 2000 ms after the tap, while the button animation plays. The
+                // button takes no other tap in that window.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
 
                         Uri uri = Uri.parse( link );
                         // Title and content for the download notification come from the same index
                         // as the link, so the four skin arrays must stay aligned.
                         downloadFile(uri, SplashActivshatostudioity.TitlePre_Arrayskins[Page_stepdownshatostudioloadSkins.this.i], SplashActivshatostudioity.Content_Arrayskins[Page_stepdownshatostudioloadSkins.this.i]);
+                        circularProgressButton.setEnabled(true);
 
                         if (AdsManshatostudioager.isInter())
                         {
-                            Appodeal.show(Page_stepdownshatostudioloadSkins.this, Appodeal.INTERSTITIAL);
                             // The callbacks are registered with Appodeal, so they apply to
                             // interstitial events from then on. Shown, clicked and expired do
                             // nothing. Closed and both failures open MashatostudioinActivity
@@ -175,6 +177,7 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
 
                                 }
                             });
+                            Appodeal.show(Page_stepdownshatostudioloadSkins.this, Appodeal.INTERSTITIAL);
                         }
                         else
                         {

@@ -136,18 +136,19 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
             @Override
             public void onClick(View v) {
 
+                circularProgressButton.setEnabled(false);
                 circularProgressButton.startAnimation();
                 final Handler handler = new Handler();
-                // After 2000 ms the animation is stopped and the flow moves on. This page does not
-                // download anything itself.
+                // After 2000 ms the animation is stopped and, unless the page is closing, the flow
+                // moves on. This page does not download anything itself.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
 
                         circularProgressButton.stopAnimation();
                         if (AdsManshatostudioager.isInter())
                         {
-                            Appodeal.show(Page_stepshatostudiobystepMod.this, Appodeal.INTERSTITIAL);
                             // Closed and both failures open the download page and finish this one,
                             // so Back does not return here. Shown, clicked and expired do nothing.
                             // The new intent carries this page's position on to the download page.
@@ -191,6 +192,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
                                 }
                             });
+                            Appodeal.show(Page_stepshatostudiobystepMod.this, Appodeal.INTERSTITIAL);
                         }
                         else
                         {

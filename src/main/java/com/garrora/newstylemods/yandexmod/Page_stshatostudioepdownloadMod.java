@@ -118,22 +118,24 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
             @Override
             public void onClick(View v) {
 
+                circularProgressButton.setEnabled(false);
                 circularProgressButton.startAnimation();
                 final Handler handler = new Handler();
-                // The download is queued 2000 ms after the tap. Every tap in that window queues
-                // another request.
+                // The download is queued 2000 ms after the tap. The button takes no other tap in
+                // that window.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
 
                         Uri uri = Uri.parse( link );
                         // Notification title and description come from TitlePre_Arraymod and
                         // Content_Arraymod at the same index as the link.
                         downloadFile(uri, SplashActivshatostudioity.TitlePre_Arraymod[Page_stshatostudioepdownloadMod.this.i], SplashActivshatostudioity.Content_Arraymod[Page_stshatostudioepdownloadMod.this.i]);
+                        circularProgressButton.setEnabled(true);
 
                         if (AdsManshatostudioager.isInter())
                         {
-                            Appodeal.show(Page_stshatostudioepdownloadMod.this, Appodeal.INTERSTITIAL);
                             // Closed and both failures start MashatostudioinActivity and leave
                             // this page on the back stack. The other callbacks are empty.
                             Appodeal.setInterstitialCallbacks(new InterstitialCallbacks()
@@ -173,6 +175,7 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
 
                                 }
                             });
+                            Appodeal.show(Page_stshatostudioepdownloadMod.this, Appodeal.INTERSTITIAL);
                         }
                         else
                         {

@@ -247,8 +247,8 @@ public class SplashActivshatostudioity extends AppCompatActivity {
 
                     // The requests run as a chain: app info, then the mod, map and skin lists,
                     // then notifications, then the progress animation. Each step starts only from
-                    // the previous step's success callback, so none of them runs in parallel with
-                    // another.
+                    // the previous step's callback, so none of them runs in parallel with another.
+                    // A failed app info or list request shows the exit dialog instead.
                     getdatafromserver();
 
                 } catch (JSONException e) {
@@ -261,7 +261,7 @@ public class SplashActivshatostudioity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                buildDialog(SplashActivshatostudioity.this).show();
             }
         });
 
@@ -376,9 +376,7 @@ public class SplashActivshatostudioity extends AppCompatActivity {
 
                 @Override
                 public void onError(String error) {
-
-
-
+                    buildDialog(SplashActivshatostudioity.this).show();
                 }
             });
         } catch (Exception e) {
@@ -433,9 +431,8 @@ public class SplashActivshatostudioity extends AppCompatActivity {
 
                 @Override
                 public void onError(String error) {
-
-
-
+                    // Without notifications the app still moves on, as when their JSON fails to parse.
+                    progressAnim();
                 }
             });
         } catch (Exception e) {

@@ -58,12 +58,40 @@ public class SplashTest extends ContentTest {
     public void offlineShowsTheExitDialog() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(SplashActivshatostudioity.class).setup();
+        assertExitDialog();
+    }
 
+    @Test
+    public void failedAppInfoOrListRequestShowsTheExitDialog() {
+        String appInfo = SplashActivshatostudioity.url;
+        SplashActivshatostudioity.url = server.address + "/missing.json";
+        assertExitDialog();
+        SplashActivshatostudioity.url = appInfo;
+        SplashActivshatostudioity.alllinks = server.address + "/missing.json";
+        assertExitDialog();
+    }
+
+    private static void assertExitDialog() {
+        final Dialog before = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(SplashActivshatostudioity.class).setup();
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowDialog.getLatestDialog() != before;
+            }
+        });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals("No Internet Connection", title.getText().toString());
+    }
+
+    @Test
+    public void failedPushRequestStillOpensTheMainScreen() {
+        SplashActivshatostudioity.pushlink = server.address + "/missing.json";
+        SplashActivshatostudioity splash = loadContent().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(MashatostudioinActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
