@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -66,8 +67,7 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
         mBannerAdView.setBlockId(new AdsManshatostudioager(this).idbanner());
         mBannerAdView.setAdSize(AdSize.stickySize(-1));
 
-        // 1024 is FLAG_FULLSCREEN, set through a mask of the same value.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdRequest adRequest = new AdRequest.Builder().build();
         mBannerAdView.loadAd(adRequest);
 
