@@ -82,7 +82,7 @@ public class Page_stepbystshatostudioepMap extends AppCompatActivity {
         mBannerAdView.setAdSize(AdSize.stickySize(-1));
         // Fullscreen is set after setContentView and applies from this point on.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        com.yandex.mobile.ads.common.AdRequest bannerAdRequest = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
         mBannerAdView.loadAd(bannerAdRequest);
 
         //Native
@@ -236,12 +236,11 @@ public class Page_stepbystshatostudioepMap extends AppCompatActivity {
     public void downloadFile(Uri uri, String name, String des) {
                 DownloadManager downloadmanager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 DownloadManager.Request request;
-                Long reference;
                 request=new DownloadManager.Request(uri);
                 request.setTitle(name);
                 request.setDescription(des);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                reference = downloadmanager.enqueue(request);
+                downloadmanager.enqueue(request);
     }
 
     private void refreshNativeAd()

@@ -95,7 +95,7 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
 
         link = SplashActivshatostudioity.Link_Arraymap[this.i];
 
-        typeWriterView = (TextView)findViewById(R.id.textView);
+        typeWriterView = findViewById(R.id.textView);
         typeWriterView.setTypeface(myCustomFont);
         typeWriterView.setTextSize(30f);
 

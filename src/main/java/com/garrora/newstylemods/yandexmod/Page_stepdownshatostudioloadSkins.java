@@ -91,7 +91,7 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
         // entries.
         link = SplashActivshatostudioity.Link_Arrayskins[this.i];
 
-        typeWriterView = (TextView)findViewById(R.id.textView);
+        typeWriterView = findViewById(R.id.textView);
         typeWriterView.setTypeface(myCustomFont);
         typeWriterView.setTextSize(30f);
 

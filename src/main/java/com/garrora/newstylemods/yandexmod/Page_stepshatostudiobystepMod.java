@@ -109,7 +109,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
         link = SplashActivshatostudioity.Link_Arraymod[this.i];
 
 
-        typeWriterView = (TextView)findViewById(R.id.textView);
+        typeWriterView = findViewById(R.id.textView);
         typeWriterView.setTypeface(myCustomFont);
         typeWriterView.setTextSize(30f);
 

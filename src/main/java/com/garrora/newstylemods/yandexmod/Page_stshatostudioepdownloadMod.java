@@ -92,7 +92,7 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
         // Uses the mod arrays, not the skin arrays, while sharing the skin page's layout.
         link = SplashActivshatostudioity.Link_Arraymod[this.i];
 
-        typeWriterView = (TextView)findViewById(R.id.textView);
+        typeWriterView = findViewById(R.id.textView);
         typeWriterView.setTypeface(myCustomFont);
         typeWriterView.setTextSize(30f);
 

@@ -87,7 +87,7 @@ public class SplashActivshatostudioity extends AppCompatActivity {
             // Full screen is set after the request has been queued, and this is possible because
             // the response arrives asynchronously.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            progressBar2 = (WP7ProgressBar) findViewById(R.id.progressBar);
+            progressBar2 = findViewById(R.id.progressBar);
             progressBar2.showProgressBar();
             progressBar2.setVisibility(View.VISIBLE);
             progressBar = findViewById(R.id.progressb);
