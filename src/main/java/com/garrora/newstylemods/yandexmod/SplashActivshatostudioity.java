@@ -36,7 +36,7 @@ public class SplashActivshatostudioity extends AppCompatActivity {
      * This intent is built once per successful onCreate and opens this app's store page through
      * the market: scheme.
      */
-    public static Intent i;
+    public static Intent marketIntent;
     public static String alllinks="https://modhub.example/allmodmaplinks.json";
     public static String url="https://modhub.example/new_publish_mods/aco3/spiderman.json";
     public static String pushlink="https://modhub.example/pushlink.json";
@@ -80,8 +80,8 @@ public class SplashActivshatostudioity extends AppCompatActivity {
             dataServshatostudioice = new DataServshatostudioice(this);
             dataServshatostudioice2 = new DataServshatostudioice(this);
             dataServshatostudioice3 = new DataServshatostudioice(this);
-            i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("market://details?id=" + getPackageName()));
+            marketIntent = new Intent(Intent.ACTION_VIEW);
+            marketIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
             getappkeyfromserver();
 
             // Full screen is set after the request has been queued, and this is possible because
@@ -122,7 +122,7 @@ public class SplashActivshatostudioity extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
 
-        JsonObjectRequest jsonOblistArray = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest appInfoRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -132,63 +132,48 @@ public class SplashActivshatostudioity extends AppCompatActivity {
                     // "notification". A missing entry or key throws JSONException, which skips
                     // every later field and the call to getdatafromserver, so the splash never
                     // moves on.
-                    JSONArray ctnewArr = response.getJSONArray("app_info");
-                    JSONObject oop = ctnewArr.getJSONObject(0);
-                    String contentH = oop.getString("teststatus");
-                    teststatus=contentH;
+                    JSONArray appInfo = response.getJSONArray("app_info");
+                    JSONObject entry = appInfo.getJSONObject(0);
+                    teststatus=entry.getString("teststatus");
 
 
-                     oop = ctnewArr.getJSONObject(1);
-                     contentH = oop.getString("welcomeentry");
-                    welcomeentry=contentH;
-                    oop = ctnewArr.getJSONObject(2);
-                    contentH = oop.getString("welcome1");
-                    welcometxt1=contentH;
-                    oop = ctnewArr.getJSONObject(3);
-                    contentH = oop.getString("welcome2");
-                    welcometxt2=contentH;
+                    entry = appInfo.getJSONObject(1);
+                    welcomeentry=entry.getString("welcomeentry");
+                    entry = appInfo.getJSONObject(2);
+                    welcometxt1=entry.getString("welcome1");
+                    entry = appInfo.getJSONObject(3);
+                    welcometxt2=entry.getString("welcome2");
 
-                    oop = ctnewArr.getJSONObject(4);
-                    contentH = oop.getString("welcome3");
-                    welcometxt3=contentH;
-                    oop = ctnewArr.getJSONObject(5);
-                    contentH = oop.getString("image3");
-                    welcomeimage2=contentH;
+                    entry = appInfo.getJSONObject(4);
+                    welcometxt3=entry.getString("welcome3");
+                    entry = appInfo.getJSONObject(5);
+                    welcomeimage2=entry.getString("image3");
 
-                    oop = ctnewArr.getJSONObject(6);
-                    contentH = oop.getString("idbanner1");
-                    banid1=contentH;
-                    oop = ctnewArr.getJSONObject(7);
-                    contentH = oop.getString("idbanner2");
-                    banid2=contentH;
-                    oop = ctnewArr.getJSONObject(8);
-                    contentH = oop.getString("idbanner3");
-                    banid3=contentH;
+                    entry = appInfo.getJSONObject(6);
+                    banid1=entry.getString("idbanner1");
+                    entry = appInfo.getJSONObject(7);
+                    banid2=entry.getString("idbanner2");
+                    entry = appInfo.getJSONObject(8);
+                    banid3=entry.getString("idbanner3");
 
-                    oop = ctnewArr.getJSONObject(9);
-                    contentH = oop.getString("idNative1");
-                    nativeid1=contentH;
-                    oop = ctnewArr.getJSONObject(10);
-                    contentH = oop.getString("idNative2");
-                    nativeid2=contentH;
-                    oop = ctnewArr.getJSONObject(11);
-                    contentH = oop.getString("idNative3");
-                    nativeid3=contentH;
+                    entry = appInfo.getJSONObject(9);
+                    nativeid1=entry.getString("idNative1");
+                    entry = appInfo.getJSONObject(10);
+                    nativeid2=entry.getString("idNative2");
+                    entry = appInfo.getJSONObject(11);
+                    nativeid3=entry.getString("idNative3");
 
-                    oop = ctnewArr.getJSONObject(12);
-                    contentH = oop.getString("appkey");
-                    appkey=contentH;
+                    entry = appInfo.getJSONObject(12);
+                    appkey=entry.getString("appkey");
 
-                    oop = ctnewArr.getJSONObject(13);
+                    entry = appInfo.getJSONObject(13);
                     // timeinter must be numeric, because getInt throws on a value that cannot be
                     // read as an int, and that ends parsing here.
-                    int intads = oop.getInt("timeinter");
-                    nbrads=intads;
+                    nbrads=entry.getInt("timeinter");
 
 
-                    oop = ctnewArr.getJSONObject(14);
-                    contentH = oop.getString("niche");
-                    niche=contentH;
+                    entry = appInfo.getJSONObject(14);
+                    niche=entry.getString("niche");
                     // The niche picks the text and button fonts with a case-insensitive match. Any
                     // other value, including the initial "none", falls back to the casual fonts.
                     if(niche.equalsIgnoreCase("horror")){
@@ -210,36 +195,28 @@ public class SplashActivshatostudioity extends AppCompatActivity {
                         fontxt="casvual.ttf";
                         fontbtn="casualbtn.ttf";}
 
-                     oop = ctnewArr.getJSONObject(15);
-                     contentH = oop.getString("title");
-                    titleniche=contentH;
+                    entry = appInfo.getJSONObject(15);
+                    titleniche=entry.getString("title");
 
-                    oop = ctnewArr.getJSONObject(16);
-                    contentH = oop.getString("text");
-                    contentniche=contentH;
+                    entry = appInfo.getJSONObject(16);
+                    contentniche=entry.getString("text");
 
 
-                    oop = ctnewArr.getJSONObject(17);
-                    contentH = oop.getString("image");
-                    imageniche=contentH;
+                    entry = appInfo.getJSONObject(17);
+                    imageniche=entry.getString("image");
 
-                    oop = ctnewArr.getJSONObject(18);
-                    contentH = oop.getString("link");
-                    linkniche=contentH;
+                    entry = appInfo.getJSONObject(18);
+                    linkniche=entry.getString("link");
 
-                    oop = ctnewArr.getJSONObject(19);
-                    contentH = oop.getString("helpmod");
-                    helpmod=contentH;
-                    oop = ctnewArr.getJSONObject(20);
-                    contentH = oop.getString("helpmap");
-                    helpmap=contentH;
-                    oop = ctnewArr.getJSONObject(21);
-                    contentH = oop.getString("helskins");
-                    helskins=contentH;
+                    entry = appInfo.getJSONObject(19);
+                    helpmod=entry.getString("helpmod");
+                    entry = appInfo.getJSONObject(20);
+                    helpmap=entry.getString("helpmap");
+                    entry = appInfo.getJSONObject(21);
+                    helskins=entry.getString("helskins");
 
-                    oop = ctnewArr.getJSONObject(22);
-                    contentH = oop.getString("notification");
-                    notif=contentH;
+                    entry = appInfo.getJSONObject(22);
+                    notif=entry.getString("notification");
 
 
 
@@ -265,7 +242,7 @@ public class SplashActivshatostudioity extends AppCompatActivity {
             }
         });
 
-        queue.add(jsonOblistArray);
+        queue.add(appInfoRequest);
 
 
     }
@@ -284,80 +261,59 @@ public class SplashActivshatostudioity extends AppCompatActivity {
 
 
                     try {
-                        JSONArray ctnewArr = response.getJSONArray("mods_app");
+                        JSONArray mods = response.getJSONArray("mods_app");
                         // Each length field always equals the length of its four arrays. An empty
                         // JSON array gives zero-length arrays and a length of 0, not null.
-                        lengthmod=ctnewArr.length();
-                        TitlePre_Arraymod = new String [ctnewArr.length()];
-                        ImgPre_Arraymod = new String [ctnewArr.length()];
-                        Content_Arraymod = new String [ctnewArr.length()];
-                        Link_Arraymod = new String [ctnewArr.length()];
+                        lengthmod=mods.length();
+                        TitlePre_Arraymod = new String [mods.length()];
+                        ImgPre_Arraymod = new String [mods.length()];
+                        Content_Arraymod = new String [mods.length()];
+                        Link_Arraymod = new String [mods.length()];
 
                         // The title, image, text and link arrays share indexes, so entry i in each
                         // one describes the same item. A missing key in any item aborts the rest
                         // of this list and all later lists.
-                        for (int i = 0; i < ctnewArr.length();i++) {
-                            JSONObject oop = ctnewArr.getJSONObject( i );
-                            String contentH = oop.getString( "title" );
-                            TitlePre_Arraymod[i]=contentH;
-                            oop = ctnewArr.getJSONObject( i );
-                            contentH = oop.getString( "image" );
-                            ImgPre_Arraymod[i]=contentH;
-                            oop = ctnewArr.getJSONObject( i );
-                            contentH = oop.getString( "text" );
-                            Content_Arraymod[i]=contentH;
-                            oop = ctnewArr.getJSONObject( i );
-                            contentH = oop.getString( "link" );
-                            Link_Arraymod[i]=contentH;
+                        for (int i = 0; i < mods.length();i++) {
+                            JSONObject item = mods.getJSONObject( i );
+                            TitlePre_Arraymod[i]=item.getString( "title" );
+                            ImgPre_Arraymod[i]=item.getString( "image" );
+                            Content_Arraymod[i]=item.getString( "text" );
+                            Link_Arraymod[i]=item.getString( "link" );
 
                         }
 
 
 
-                        JSONArray ctnewArr2 = response.getJSONArray("maps_app");
-                        lengthmap=ctnewArr2.length();
-                        TitlePre_Arraymap = new String [ctnewArr2.length()];
-                        ImgPre_Arraymap = new String [ctnewArr2.length()];
-                        Content_Arraymap = new String [ctnewArr2.length()];
-                        Link_Arraymap = new String [ctnewArr2.length()];
+                        JSONArray maps = response.getJSONArray("maps_app");
+                        lengthmap=maps.length();
+                        TitlePre_Arraymap = new String [maps.length()];
+                        ImgPre_Arraymap = new String [maps.length()];
+                        Content_Arraymap = new String [maps.length()];
+                        Link_Arraymap = new String [maps.length()];
 
-                        for (int i = 0; i < ctnewArr2.length();i++) {
-                            JSONObject oop = ctnewArr2.getJSONObject( i );
-                            String contentH = oop.getString( "title" );
-                            TitlePre_Arraymap[i]=contentH;
-                            oop = ctnewArr2.getJSONObject( i );
-                            contentH = oop.getString( "image" );
-                            ImgPre_Arraymap[i]=contentH;
-                            oop = ctnewArr2.getJSONObject( i );
-                            contentH = oop.getString( "text" );
-                            Content_Arraymap[i]=contentH;
-                            oop = ctnewArr2.getJSONObject( i );
-                            contentH = oop.getString( "link" );
-                            Link_Arraymap[i]=contentH;
+                        for (int i = 0; i < maps.length();i++) {
+                            JSONObject item = maps.getJSONObject( i );
+                            TitlePre_Arraymap[i]=item.getString( "title" );
+                            ImgPre_Arraymap[i]=item.getString( "image" );
+                            Content_Arraymap[i]=item.getString( "text" );
+                            Link_Arraymap[i]=item.getString( "link" );
 
                         }
 
-                        JSONArray ctnewArr3 = response.getJSONArray("skins_app");
-                        lengthskins=ctnewArr3.length();
-                        TitlePre_Arrayskins = new String [ctnewArr3.length()];
-                        ImgPre_Arrayskins = new String [ctnewArr3.length()];
-                        Content_Arrayskins = new String [ctnewArr3.length()];
-                        Link_Arrayskins = new String [ctnewArr3.length()];
+                        JSONArray skins = response.getJSONArray("skins_app");
+                        lengthskins=skins.length();
+                        TitlePre_Arrayskins = new String [skins.length()];
+                        ImgPre_Arrayskins = new String [skins.length()];
+                        Content_Arrayskins = new String [skins.length()];
+                        Link_Arrayskins = new String [skins.length()];
 
-                        for (int i = 0; i < ctnewArr3.length();i++) {
-                            JSONObject oop = ctnewArr3.getJSONObject( i );
+                        for (int i = 0; i < skins.length();i++) {
+                            JSONObject item = skins.getJSONObject( i );
 
-                            String contentH = oop.getString( "title" );
-                            TitlePre_Arrayskins[i]=contentH;
-                            oop = ctnewArr3.getJSONObject( i );
-                            contentH = oop.getString( "image" );
-                            ImgPre_Arrayskins[i]=contentH;
-                            oop = ctnewArr3.getJSONObject( i );
-                            contentH = oop.getString( "text" );
-                            Content_Arrayskins[i]=contentH;
-                            oop = ctnewArr3.getJSONObject( i );
-                            contentH = oop.getString( "link" );
-                            Link_Arrayskins[i]=contentH;
+                            TitlePre_Arrayskins[i]=item.getString( "title" );
+                            ImgPre_Arrayskins[i]=item.getString( "image" );
+                            Content_Arrayskins[i]=item.getString( "text" );
+                            Link_Arrayskins[i]=item.getString( "link" );
 
                         }
 
@@ -394,26 +350,19 @@ public class SplashActivshatostudioity extends AppCompatActivity {
 
 
                     try {
-                        JSONArray ctnewArr = response.getJSONArray("notif_app");
-                        lenghtNotif=ctnewArr.length();
-                        notiftitle = new String [ctnewArr.length()];
-                        notifContent = new String [ctnewArr.length()];
-                        notifImage = new String [ctnewArr.length()];
-                        notifLink = new String [ctnewArr.length()];
+                        JSONArray notifs = response.getJSONArray("notif_app");
+                        lenghtNotif=notifs.length();
+                        notiftitle = new String [notifs.length()];
+                        notifContent = new String [notifs.length()];
+                        notifImage = new String [notifs.length()];
+                        notifLink = new String [notifs.length()];
 
-                        for (int i = 0; i < ctnewArr.length();i++) {
-                            JSONObject oop = ctnewArr.getJSONObject( i );
-                            String contentH = oop.getString( "title" );
-                            notiftitle[i]=contentH;
-                            oop = ctnewArr.getJSONObject( i );
-                            contentH = oop.getString( "content" );
-                            notifContent[i]=contentH;
-                            oop = ctnewArr.getJSONObject( i );
-                            contentH = oop.getString( "Image" );
-                            notifImage[i]=contentH;
-                            oop = ctnewArr.getJSONObject( i );
-                            contentH = oop.getString( "link" );
-                            notifLink[i]=contentH;
+                        for (int i = 0; i < notifs.length();i++) {
+                            JSONObject item = notifs.getJSONObject( i );
+                            notiftitle[i]=item.getString( "title" );
+                            notifContent[i]=item.getString( "content" );
+                            notifImage[i]=item.getString( "Image" );
+                            notifLink[i]=item.getString( "link" );
 
                         }
 
