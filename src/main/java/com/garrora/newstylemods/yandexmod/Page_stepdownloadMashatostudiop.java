@@ -48,7 +48,7 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
     String link;
 
     int position;
-    int i=0;
+    int tipIndex=0;
 
     static String tips;
 
@@ -77,12 +77,12 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
 
 
 
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // Reads position under the static key tips, as the map step page passes it, or 0 without
         // an extra.
-        position = i.getIntExtra(tips, 0);
+        position = intent.getIntExtra(tips, 0);
 
-        // Must come before the link and image lookups, which index the map arrays with this.i.
+        // Must come before the link and image lookups, which index the map arrays with tipIndex.
         loadTips();
 
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), SplashActivshatostudioity.fontxt);
@@ -93,7 +93,7 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
         circularProgressButton.setVisibility(View.GONE);
         circularProgressButton.setTextSize(40f);
 
-        link = SplashActivshatostudioity.Link_Arraymap[this.i];
+        link = SplashActivshatostudioity.Link_Arraymap[tipIndex];
 
         typeWriterView = findViewById(R.id.textView);
         typeWriterView.setTypeface(myCustomFont);
@@ -101,7 +101,7 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
 
 
         img = findViewById(R.id.imagetips);
-        Glide.with(this).load(SplashActivshatostudioity.ImgPre_Arraymap[this.i]).into(img);
+        Glide.with(this).load(SplashActivshatostudioity.ImgPre_Arraymap[tipIndex]).into(img);
         final Handler ha = new Handler();
         // The button and content appear only after 2000 ms.
         ha.postDelayed(new Runnable() {
@@ -134,7 +134,7 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
                         Uri uri = Uri.parse( link );
                         // Notification title and description come from TitlePre_Arraymap and
                         // Content_Arraymap at the same index as the link.
-                        downloadFile(uri, SplashActivshatostudioity.TitlePre_Arraymap[Page_stepdownloadMashatostudiop.this.i], SplashActivshatostudioity.Content_Arraymap[Page_stepdownloadMashatostudiop.this.i]);
+                        downloadFile(uri, SplashActivshatostudioity.TitlePre_Arraymap[tipIndex], SplashActivshatostudioity.Content_Arraymap[tipIndex]);
                         circularProgressButton.setEnabled(true);
 
                         if (AdsManshatostudioager.isInter())
@@ -246,7 +246,7 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
 
 
     /**
-     * this.i is set only for 0 <= position < lengthmap. Otherwise it keeps its initial 0.
+     * tipIndex is set only for 0 <= position < lengthmap. Otherwise it keeps its initial 0.
      */
     private void loadTips() {
 
@@ -257,7 +257,7 @@ public class Page_stepdownloadMashatostudiop extends AppCompatActivity
 
                 setTips(tips1);
 
-                this.i = i;
+                tipIndex = i;
             }
         }
 

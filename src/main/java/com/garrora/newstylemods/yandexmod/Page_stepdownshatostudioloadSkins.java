@@ -41,7 +41,7 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
     ImageView img, back;
     CircularProgressButton circularProgressButton;
     String link;
-    int i=0, position;
+    int tipIndex=0, position;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,13 +70,13 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
         mBannerAdView.loadAd(adRequest);
 
 
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // The extra key comes from the static field tips. If the intent carries no extra under
         // that key, position falls back to 0.
-        position = i.getIntExtra(tips, 0);
+        position = intent.getIntExtra(tips, 0);
 
-        // Must run before any SplashActivshatostudioity array is read at this.i, because this is
-        // the only place this.i gets its value.
+        // Must run before any SplashActivshatostudioity array is read at tipIndex, because this is
+        // the only place tipIndex gets its value.
         loadTips();
 
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), SplashActivshatostudioity.fontxt);
@@ -87,16 +87,16 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
         circularProgressButton.setVisibility(View.GONE);
         circularProgressButton.setTextSize(40f);
 
-        // Reads the skin link at the chosen index. Link_Arrayskins must have at least this.i + 1
+        // Reads the skin link at the chosen index. Link_Arrayskins must have at least tipIndex + 1
         // entries.
-        link = SplashActivshatostudioity.Link_Arrayskins[this.i];
+        link = SplashActivshatostudioity.Link_Arrayskins[tipIndex];
 
         typeWriterView = findViewById(R.id.textView);
         typeWriterView.setTypeface(myCustomFont);
         typeWriterView.setTextSize(30f);
 
         img = findViewById(R.id.imagetips);
-        Glide.with(this).load(SplashActivshatostudioity.ImgPre_Arrayskins[this.i]).into(img);
+        Glide.with(this).load(SplashActivshatostudioity.ImgPre_Arrayskins[tipIndex]).into(img);
         final Handler ha = new Handler();
         // Shows the content only after a fixed 2000 ms, whether or not the banner or the image has
         // finished loading.
@@ -130,7 +130,7 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
                         Uri uri = Uri.parse( link );
                         // Title and content for the download notification come from the same index
                         // as the link, so the four skin arrays must stay aligned.
-                        downloadFile(uri, SplashActivshatostudioity.TitlePre_Arrayskins[Page_stepdownshatostudioloadSkins.this.i], SplashActivshatostudioity.Content_Arrayskins[Page_stepdownshatostudioloadSkins.this.i]);
+                        downloadFile(uri, SplashActivshatostudioity.TitlePre_Arrayskins[tipIndex], SplashActivshatostudioity.Content_Arrayskins[tipIndex]);
                         circularProgressButton.setEnabled(true);
 
                         if (AdsManshatostudioager.isInter())
@@ -243,9 +243,9 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
 
 
     /**
-     * Sets this.i to position only when 0 <= position < lengthskins. For any other value, this.i
-     * stays 0 and tips1 keeps the visibility set in the layout. For example, with lengthskins 5,
-     * position 7 gives i = 0.
+     * Sets tipIndex to position only when 0 <= position < lengthskins. For any other value,
+     * tipIndex stays 0 and tips1 keeps the visibility set in the layout. For example, with
+     * lengthskins 5, position 7 gives tipIndex = 0.
      */
     private void loadTips() {
 
@@ -256,7 +256,7 @@ public class Page_stepdownshatostudioloadSkins extends AppCompatActivity
 
                 setTips(tips1);
 
-                this.i = i;
+                tipIndex = i;
             }
         }
 

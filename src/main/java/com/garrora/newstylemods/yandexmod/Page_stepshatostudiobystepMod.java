@@ -51,7 +51,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
     ImageView img, back;
     CircularProgressButton circularProgressButton;
     String link;
-    int i=0;
+    int tipIndex=0;
 
     int position;
 
@@ -86,9 +86,9 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
         refreshNativeAd();
 
 
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // The extra is read under the static key tips, with a default of 0 when it is absent.
-        position = i.getIntExtra(tips, 0);
+        position = intent.getIntExtra(tips, 0);
 
         loadTips();
 
@@ -102,11 +102,11 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
 
         title = findViewById(R.id.title);
-        // Title, link, image and content are all read from the mod arrays at this.i. They need
+        // Title, link, image and content are all read from the mod arrays at tipIndex. They need
         // matching lengths of at least lengthmod.
-        title.setText(SplashActivshatostudioity.TitlePre_Arraymod[this.i]);
+        title.setText(SplashActivshatostudioity.TitlePre_Arraymod[tipIndex]);
 
-        link = SplashActivshatostudioity.Link_Arraymod[this.i];
+        link = SplashActivshatostudioity.Link_Arraymod[tipIndex];
 
 
         typeWriterView = findViewById(R.id.textView);
@@ -114,7 +114,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
         typeWriterView.setTextSize(30f);
 
         img = findViewById(R.id.imagetips);
-        Glide.with(this).load(SplashActivshatostudioity.ImgPre_Arraymod[this.i]).into(img);
+        Glide.with(this).load(SplashActivshatostudioity.ImgPre_Arraymod[tipIndex]).into(img);
         final Handler ha = new Handler();
         ha.postDelayed(new Runnable() {
 
@@ -126,7 +126,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
                 circularProgressButton.setVisibility(View.VISIBLE);
                 // The content text is set only inside the delayed task, so the text view stays
                 // empty for the first 2000 ms.
-                typeWriterView.setText(SplashActivshatostudioity.Content_Arraymod[Page_stepshatostudiobystepMod.this.i]);
+                typeWriterView.setText(SplashActivshatostudioity.Content_Arraymod[tipIndex]);
 
             }
         }, 2000);
@@ -161,7 +161,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
                                 @Override
                                 public void onInterstitialFailedToLoad() {
-                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, Page_stepshatostudiobystepMod.this.i));
+                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, tipIndex));
                                     finish();
                                 }
 
@@ -172,7 +172,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
                                 @Override
                                 public void onInterstitialShowFailed() {
-                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, Page_stepshatostudiobystepMod.this.i));
+                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, tipIndex));
                                     finish();
                                 }
 
@@ -183,7 +183,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
                                 @Override
                                 public void onInterstitialClosed() {
-                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, Page_stepshatostudiobystepMod.this.i));
+                                    startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, tipIndex));
                                     finish();
                                 }
 
@@ -198,7 +198,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
                         {
                             // Without an interstitial, the flow goes straight to the download
                             // page, again with the position.
-                            startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, Page_stepshatostudiobystepMod.this.i));
+                            startActivity(new Intent( Page_stepshatostudiobystepMod.this, Page_stshatostudioepdownloadMod.class).putExtra(Page_stshatostudioepdownloadMod.tips, tipIndex));
                             finish();
                         }
                     }
@@ -302,7 +302,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
 
     /**
-     * this.i takes position only when position lies in [0, lengthmod). Otherwise it stays 0.
+     * tipIndex takes position only when position lies in [0, lengthmod). Otherwise it stays 0.
      */
     private void loadTips() {
 
@@ -313,7 +313,7 @@ public class Page_stepshatostudiobystepMod extends AppCompatActivity
 
                 setTips(tips1);
 
-                this.i = i;
+                tipIndex = i;
             }
         }
 

@@ -44,7 +44,7 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
     String link;
 
     int position;
-    int i=0;
+    int tipIndex=0;
 
     static String tips;
 
@@ -73,12 +73,12 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
 
 
 
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // Reads position under the static key tips, as the mod step page passes it, or 0 without
         // an extra.
-        position = i.getIntExtra(tips, 0);
+        position = intent.getIntExtra(tips, 0);
 
-        // Must come before the link and image lookups, which index the mod arrays with this.i.
+        // Must come before the link and image lookups, which index the mod arrays with tipIndex.
         loadTips();
 
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), SplashActivshatostudioity.fontxt);
@@ -90,7 +90,7 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
         circularProgressButton.setTextSize(40f);
 
         // Uses the mod arrays, not the skin arrays, while sharing the skin page's layout.
-        link = SplashActivshatostudioity.Link_Arraymod[this.i];
+        link = SplashActivshatostudioity.Link_Arraymod[tipIndex];
 
         typeWriterView = findViewById(R.id.textView);
         typeWriterView.setTypeface(myCustomFont);
@@ -98,7 +98,7 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
 
 
         img = findViewById(R.id.imagetips);
-        Glide.with(this).load(SplashActivshatostudioity.ImgPre_Arraymod[this.i]).into(img);
+        Glide.with(this).load(SplashActivshatostudioity.ImgPre_Arraymod[tipIndex]).into(img);
         final Handler ha = new Handler();
         // The button and content appear only after 2000 ms.
         ha.postDelayed(new Runnable() {
@@ -131,7 +131,7 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
                         Uri uri = Uri.parse( link );
                         // Notification title and description come from TitlePre_Arraymod and
                         // Content_Arraymod at the same index as the link.
-                        downloadFile(uri, SplashActivshatostudioity.TitlePre_Arraymod[Page_stshatostudioepdownloadMod.this.i], SplashActivshatostudioity.Content_Arraymod[Page_stshatostudioepdownloadMod.this.i]);
+                        downloadFile(uri, SplashActivshatostudioity.TitlePre_Arraymod[tipIndex], SplashActivshatostudioity.Content_Arraymod[tipIndex]);
                         circularProgressButton.setEnabled(true);
 
                         if (AdsManshatostudioager.isInter())
@@ -243,7 +243,7 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
 
 
     /**
-     * this.i is set only for 0 <= position < lengthmod. Otherwise it keeps its initial 0.
+     * tipIndex is set only for 0 <= position < lengthmod. Otherwise it keeps its initial 0.
      */
     private void loadTips() {
 
@@ -254,7 +254,7 @@ public class Page_stshatostudioepdownloadMod extends AppCompatActivity
 
                 setTips(tips1);
 
-                this.i = i;
+                tipIndex = i;
             }
         }
 
