@@ -75,8 +75,8 @@ public class SplashActivshatostudioity extends AppCompatActivity {
             // The layout is set a second time here, so the fields below bind to the views of this
             // later inflation.
             setContentView(R.layout.activitshatostudioy_splash);
-            // Three instances are created, but the methods shown only use the first one, which
-            // serves both the list request and the notification request.
+            // Three instances are created, but only the first one is used: it serves both the
+            // list request and the notification request.
             dataServshatostudioice = new DataServshatostudioice(this);
             dataServshatostudioice2 = new DataServshatostudioice(this);
             dataServshatostudioice3 = new DataServshatostudioice(this);
